@@ -1,0 +1,25 @@
+package com.sytaza;
+
+import channel.CallResult;
+
+import functions.UnaryFunction;
+
+public final class ModelOperationContinuation implements UnaryFunction {
+  public final int kind;
+  public final CallResult target;
+
+  public ModelOperationContinuation(CallResult result, int kind) {
+    this.kind = kind;
+    this.target = result;
+  }
+
+  @Override
+  public final Object invoke(Object value) {
+    // Kind 0 routes to delete and any other kind to download. The value is cast to Void, so it
+    // must be null.
+    switch (kind) {
+      case 0: return GenericModelManager$deleteModel$1.onDeleted((CallResult) target, (Void) value);
+      default: return GenericModelManager$downloadModel$1.onDownloaded((CallResult) target, (Void) value);
+    }
+  }
+}
