@@ -14,8 +14,8 @@ import channel.ReplyHandler;
 import com.google_mlkit_text_recognition.TextRecognizer;
 import com.telvovo.telvovo.MainActivity;
 
-import construction.InstanceAllocator;
-import construction.InstanceConstructor;
+import com.google.gson.internal.ObjectConstructor;
+import com.google.gson.internal.UnsafeAllocator;
 
 import geolocation.PositionCallback;
 
@@ -50,7 +50,7 @@ import vision.RecognitionRequest;
  * expects, so kind and target must match at construction.
  */
 public final class ListenerAdapter
-    implements FailureListener, SuccessListener, ReplyHandler, CompleteListener, InstanceConstructor, CallHandler {
+    implements FailureListener, SuccessListener, ReplyHandler, CompleteListener, ObjectConstructor, CallHandler {
   // Selects which callback this adapter forwards to.
   public final int kind;
   public final Object target;
@@ -133,7 +133,7 @@ public final class ListenerAdapter
       default:
         Class<?> clazz = (Class<?>) target;
         try {
-          return InstanceAllocator.INSTANCE.newInstance(clazz);
+          return UnsafeAllocator.INSTANCE.newInstance(clazz);
         } catch (Exception e) {
           throw new RuntimeException(
               "Unable to create instance of "

@@ -2,9 +2,9 @@ package com.sytaza;
 
 import channel.CallResult;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-public final class ModelOperationContinuation implements UnaryFunction {
+public final class ModelOperationContinuation implements Function1 {
   public final int kind;
   public final CallResult target;
 

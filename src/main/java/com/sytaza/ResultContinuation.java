@@ -3,15 +3,15 @@ package com.sytaza;
 import coroutines.CompletionHandle;
 import coroutines.CompletionSource;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
 /**
  * Kind is fixed by which constructor was used: 0 for the model check callback, 1 for a completion
  * handle.
  */
-public final class ResultContinuation implements UnaryFunction {
+public final class ResultContinuation implements Function1 {
   public final int kind;
   public final Object target;
 
@@ -34,7 +34,7 @@ public final class ResultContinuation implements UnaryFunction {
         Throwable x = (Throwable) value;
         // Kind 1 completes the handle with null whatever value arrives, and returns Unit.
         continuation.complete(null);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       }
     }
   }

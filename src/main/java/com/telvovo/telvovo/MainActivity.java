@@ -3,8 +3,11 @@ package com.telvovo.telvovo;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 
 import channel.Channel;
+
+import com.sytaza.ListenerAdapter;
 
 import embedding.HostActivity;
 
@@ -21,6 +24,14 @@ public final class MainActivity extends HostActivity {
     public String pendingPath;
 
     public static final int initialFlag = 0;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        channel = new Channel("com.telvovo.telvovo/compartir");
+        channel.setMethodCallHandler(new ListenerAdapter(5, this));
+        saveSharedImage(getIntent());
+    }
 
     @Override
     public final void onNewIntent(Intent intent) {

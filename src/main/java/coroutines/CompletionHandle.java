@@ -1,0 +1,5 @@
+package coroutines;
+
+public interface CompletionHandle {
+  void complete(Object value);
+}
