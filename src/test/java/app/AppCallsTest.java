@@ -23,6 +23,7 @@ import javax.imageio.ImageIO;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBitmapFactory;
 
 import transport.Priority;
 
@@ -49,6 +50,9 @@ public class AppCallsTest {
     Bitmap bitmap = new RotatingBitmapDecoder(new FrameExtractor(), 0)
         .decode(png(40, 20), new ImageMetadata(90, 0.5f));
     assertEquals(asList(10, 20), asList(bitmap.getWidth(), bitmap.getHeight()));
+    ShadowBitmapFactory.setAllowInvalidImageData(false);
+    assertNull(new RotatingBitmapDecoder(new FrameExtractor(), 0)
+        .decode(ByteBuffer.wrap(new byte[] {1, 2, 3}), new ImageMetadata(90, 1)));
     assertNull(new RotatingBitmapDecoder(new FrameExtractor(), 1).decode(png(40, 20), new ImageMetadata(90, 2)));
   }
 

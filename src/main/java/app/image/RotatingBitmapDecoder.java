@@ -43,8 +43,8 @@ public final class RotatingBitmapDecoder extends BitmapDecoder {
                   options);
 
           // Rotates by the metadata degrees. createBitmap returns a new bitmap, so the unrotated
-          // one is recycled to free its pixels.
-          if (metadata.rotation != 0) {
+          // one is recycled to free its pixels. Bytes that don't decode stay null.
+          if (bitmap != null && metadata.rotation != 0) {
             Matrix matrix = new Matrix();
             matrix.postRotate(metadata.rotation);
             Bitmap oldBitmap = bitmap;

@@ -117,16 +117,15 @@ public final class ListenerAdapter
           throw new RuntimeException(
               "Failed to invoke constructor '" + ReflectionSupport.describe(constructor) + "' with no args", e);
         } catch (InvocationTargetException e) {
-          Logs.errorWithCause(
+          throw new RuntimeException(
               "Failed to invoke constructor '" + ReflectionSupport.describe(constructor) + "' with no args",
               e.getCause());
         } catch (IllegalAccessException e) {
           ReflectionAccessor reportedIssue = ReflectionSupport.accessor;
-          Logs.errorWithCause(
+          throw new RuntimeException(
                   "Unexpected IllegalAccessException occurred (Gson 2.12.0). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.",
                   e);
         }
-        // If the logging calls return, the two logged failures leave obj null.
         return obj;
       }
       // Other kinds treat target as a Class and wrap any creation failure in a RuntimeException.

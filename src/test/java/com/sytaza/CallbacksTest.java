@@ -140,6 +140,10 @@ public class CallbacksTest {
     }
   }
 
+  private static class Hidden {
+    private Hidden() {}
+  }
+
   public static class NoDefault {
     NoDefault(int unused) {}
   }
@@ -147,7 +151,8 @@ public class CallbacksTest {
   @Test
   public void objectsAreConstructed() throws Exception {
     assertTrue(new ListenerAdapter(9, Plain.class.getConstructor()).construct() instanceof Plain);
-    assertNull(new ListenerAdapter(9, Failing.class.getConstructor()).construct());
+    assertThrows(RuntimeException.class, () -> new ListenerAdapter(9, Failing.class.getConstructor()).construct());
+    assertThrows(RuntimeException.class, () -> new ListenerAdapter(9, Hidden.class.getDeclaredConstructor()).construct());
     assertTrue(new ListenerAdapter(4, NoDefault.class).construct() instanceof NoDefault);
     assertThrows(RuntimeException.class, () -> new ListenerAdapter(4, Class.class).construct());
   }
