@@ -41,8 +41,6 @@ import tasks.TaskResult;
 import update.AllowedUpdateTypes;
 import update.UpdateInfo;
 
-import util.Logs;
-
 import vision.RecognitionRequest;
 
 /**
