@@ -17,6 +17,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 
+import kotlin.io.CloseableKt;
+
 import streams.StreamCopy;
 
 public final class MainActivity extends HostActivity {
@@ -101,7 +103,7 @@ public final class MainActivity extends HostActivity {
                                             // On a copy error the output is closed with the error
                                             // attached, then the error is rethrown. The outer
                                             // block does the same for the input.
-                                            android.support.v4.media.session.a_2.a(outputStream, copyError);
+                                            CloseableKt.closeFinally(outputStream, copyError);
                                             throw statementError;
                                         }
                                     }
@@ -111,7 +113,7 @@ public final class MainActivity extends HostActivity {
                                     try {
                                         throw tryError;
                                     } catch (Throwable rethrow) {
-                                        android.support.v4.media.session.a_2.a(input, tryError);
+                                        CloseableKt.closeFinally(input, tryError);
                                         throw rethrow;
                                     }
                                 }
