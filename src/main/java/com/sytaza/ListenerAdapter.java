@@ -16,6 +16,7 @@ import com.telvovo.telvovo.MainActivity;
 
 import com.google.gson.internal.ObjectConstructor;
 import com.google.gson.internal.UnsafeAllocator;
+import com.google.gson.internal.reflect.ReflectionHelper;
 
 import geolocation.PositionCallback;
 
@@ -28,10 +29,6 @@ import java.lang.reflect.InvocationTargetException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import reflection.ReflectionSupport;
-
-import support.ReflectionAccessor;
 
 import tasks.CompleteListener;
 import tasks.FailureListener;
@@ -113,13 +110,12 @@ public final class ListenerAdapter
           obj = constructor.newInstance(null);
         } catch (InstantiationException e) {
           throw new RuntimeException(
-              "Failed to invoke constructor '" + ReflectionSupport.describe(constructor) + "' with no args", e);
+              "Failed to invoke constructor '" + ReflectionHelper.constructorToString(constructor) + "' with no args", e);
         } catch (InvocationTargetException e) {
           throw new RuntimeException(
-              "Failed to invoke constructor '" + ReflectionSupport.describe(constructor) + "' with no args",
+              "Failed to invoke constructor '" + ReflectionHelper.constructorToString(constructor) + "' with no args",
               e.getCause());
         } catch (IllegalAccessException e) {
-          ReflectionAccessor reportedIssue = ReflectionSupport.accessor;
           throw new RuntimeException(
                   "Unexpected IllegalAccessException occurred (Gson 2.12.0). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.",
                   e);

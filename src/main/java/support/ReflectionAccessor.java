@@ -1,4 +1,0 @@
-package support;
-
-// Held by ReflectionSupport.accessor; none of its members is called.
-public final class ReflectionAccessor {}
