@@ -20,8 +20,8 @@ public final class FailureAdapter implements FailureListener {
     // Kind 0 reports a delete failure and 1 a download failure. Any other value goes to text
     // recognition with the same result.
     switch (kind) {
-      case 0: GenericModelManager$deleteModel$1.onFailure(target, e); break;
-      case 1: GenericModelManager$downloadModel$1.onFailure(target, e); break;
+      case 0: GenericModelManager.onDeleteFailure(target, e); break;
+      case 1: GenericModelManager.onDownloadFailure(target, e); break;
       default: TextRecognizer.onFailure(target, e);
     }
   }

@@ -2,6 +2,8 @@ package com.sytaza;
 
 import android.util.Log;
 
+import bridge.ResultHandler;
+
 import channel.CallResult;
 
 import kotlin.Unit;
@@ -45,5 +47,31 @@ public final class GenericModelManager {
   public static void onCheckFailure(CheckModelIsDownloadedCallback callback, Exception e) {
     Log.e("GenericModelManager", "Error checking if model is downloaded", e);
     callback.onCheckResult(null);
+  }
+
+  public static void onDeleteSuccess(ModelOperationContinuation continuation, Object message) {
+    continuation.invoke(message);
+  }
+
+  public static Object onDeleted(CallResult result, Void value) {
+    ((ResultHandler) result).success("success");
+    return Unit.INSTANCE;
+  }
+
+  public static void onDeleteFailure(CallResult result, Exception e) {
+    ((ResultHandler) result).error("error", e.getMessage(), null);
+  }
+
+  // A download answers the same way as a delete.
+  public static void onDownloadSuccess(ModelOperationContinuation continuation, Object message) {
+    continuation.invoke(message);
+  }
+
+  public static Object onDownloaded(CallResult result, Void value) {
+    return onDeleted(result, value);
+  }
+
+  public static void onDownloadFailure(CallResult result, Exception e) {
+    onDeleteFailure(result, e);
   }
 }

@@ -164,8 +164,8 @@ public final class ListenerAdapter
   public void onSuccess(Object message) {
     switch (kind) {
       case 1: GenericModelManager.onCheckSuccess((ResultContinuation) target, message); break;
-      case 2: GenericModelManager$deleteModel$1.onSuccess((ModelOperationContinuation) target, message); break;
-      case 3: GenericModelManager$downloadModel$1.onSuccess((ModelOperationContinuation) target, message); break;
+      case 2: GenericModelManager.onDeleteSuccess((ModelOperationContinuation) target, message); break;
+      case 3: GenericModelManager.onDownloadSuccess((ModelOperationContinuation) target, message); break;
       case 6: {
         UpdateCoordinator coordinator = (UpdateCoordinator) target;
         UpdateInfo updateInfo = (UpdateInfo) message;
