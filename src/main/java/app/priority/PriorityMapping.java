@@ -2,7 +2,7 @@ package app.priority;
 
 import android.util.SparseArray;
 
-import androidx.datastore.preferences.protobuf.c_2;
+import androidx.datastore.preferences.protobuf.ErrorTexts;
 
 import java.util.HashMap;
 
@@ -47,7 +47,7 @@ public abstract class PriorityMapping {
     if (priority != null) {
       return priority;
     } else {
-      Logs.error(c_2.q(value, "Unknown Priority for value "));
+      Logs.error(ErrorTexts.withValue(value, "Unknown Priority for value "));
       // Unknown values give null, so callers must check for it.
       return null;
     }

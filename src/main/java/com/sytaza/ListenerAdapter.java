@@ -3,6 +3,8 @@ package com.sytaza;
 import android.location.Location;
 import android.util.Log;
 
+import androidx.datastore.preferences.protobuf.ErrorTexts;
+
 import bridge.CallContext;
 import bridge.ResultHandler;
 
@@ -143,7 +145,7 @@ public final class ListenerAdapter
     ResultHandler tcs = (ResultHandler) ((CallContext) target).result;
     // A failed task and missing update info report the same error, built from code 3.
     if (!updateTask.isSuccessful()) {
-      tcs.error(androidx.datastore.preferences.protobuf.c_2.g(3), androidx.datastore.preferences.protobuf.c_2.f(3), null);
+      tcs.error(ErrorTexts.code(3), ErrorTexts.message(3), null);
       return;
     }
     UpdateInfo appUpdateInfo = (UpdateInfo) updateTask.getResult();
@@ -156,7 +158,7 @@ public final class ListenerAdapter
       boolean allowed = flexibleAllowed || immediateAllowed;
       tcs.success(allowed);
     } else {
-      tcs.error(androidx.datastore.preferences.protobuf.c_2.g(3), androidx.datastore.preferences.protobuf.c_2.f(3), null);
+      tcs.error(ErrorTexts.code(3), ErrorTexts.message(3), null);
     }
   }
 

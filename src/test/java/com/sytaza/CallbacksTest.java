@@ -9,7 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.location.Location;
 
-import androidx.datastore.preferences.protobuf.c_2;
+import androidx.datastore.preferences.protobuf.ErrorTexts;
 
 import bridge.CallContext;
 import bridge.ResultHandler.Reply;
@@ -96,8 +96,8 @@ public class CallbacksTest {
     assertEquals(false, checkUpdate(info(new AllowedUpdateTypes(false, false))).value);
     assertEquals(false, checkUpdate(info(null)).value);
     Reply failed = checkUpdate(new TaskResult(null, new Exception()));
-    assertEquals(asList(c_2.g(3), c_2.f(3)), asList(failed.errorCode, failed.errorMessage));
-    assertEquals(c_2.g(3), checkUpdate(new TaskResult(null, null)).errorCode);
+    assertEquals(asList(ErrorTexts.code(3), ErrorTexts.message(3)), asList(failed.errorCode, failed.errorMessage));
+    assertEquals(ErrorTexts.code(3), checkUpdate(new TaskResult(null, null)).errorCode);
 
     Reply held = new Reply();
     new ListenerAdapter(6, new UpdateCoordinator(held)).onSuccess(new UpdateInfo(null));
