@@ -142,10 +142,10 @@ public final class ListenerAdapter
 
   @Override
   public void onComplete(TaskResult updateTask) {
-    ResultHandler tcs = (ResultHandler) ((CallContext) target).result;
+    ResultHandler result = (ResultHandler) ((CallContext) target).result;
     // A failed task and missing update info report the same error, built from code 3.
     if (!updateTask.isSuccessful()) {
-      tcs.error(ErrorTexts.code(3), ErrorTexts.message(3), null);
+      result.error(ErrorTexts.code(3), ErrorTexts.message(3), null);
       return;
     }
     UpdateInfo appUpdateInfo = (UpdateInfo) updateTask.getResult();
@@ -156,9 +156,9 @@ public final class ListenerAdapter
       boolean flexibleAllowed = availability != null ? availability.flexible : false;
       boolean immediateAllowed = (availability != null && availability.immediate);
       boolean allowed = flexibleAllowed || immediateAllowed;
-      tcs.success(allowed);
+      result.success(allowed);
     } else {
-      tcs.error(ErrorTexts.code(3), ErrorTexts.message(3), null);
+      result.error(ErrorTexts.code(3), ErrorTexts.message(3), null);
     }
   }
 
