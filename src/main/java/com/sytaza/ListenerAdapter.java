@@ -170,7 +170,6 @@ public final class ListenerAdapter
       case 3: GenericModelManager.onDownloadSuccess((ModelOperationContinuation) target, message); break;
       case 6: {
         UpdateCoordinator coordinator = (UpdateCoordinator) target;
-        UpdateInfo updateInfo = (UpdateInfo) message;
         // Proceeds with the request the coordinator already holds.
         coordinator.proceed(coordinator.currentRequest);
         break;

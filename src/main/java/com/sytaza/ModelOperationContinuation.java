@@ -18,8 +18,8 @@ public final class ModelOperationContinuation implements Function1 {
     // Kind 0 routes to delete and any other kind to download. The value is cast to Void, so it
     // must be null.
     switch (kind) {
-      case 0: return GenericModelManager.onDeleted((CallResult) target, (Void) value);
-      default: return GenericModelManager.onDownloaded((CallResult) target, (Void) value);
+      case 0: return GenericModelManager.onDeleted(target, (Void) value);
+      default: return GenericModelManager.onDownloaded(target, (Void) value);
     }
   }
 }

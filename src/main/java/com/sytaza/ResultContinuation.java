@@ -31,7 +31,6 @@ public final class ResultContinuation implements Function1 {
       case 0: return GenericModelManager.onCheckResult((GenericModelManager.CheckModelIsDownloadedCallback) target, (Boolean) value);
       default: {
         CompletionHandle continuation = (CompletionHandle) target;
-        Throwable x = (Throwable) value;
         // Kind 1 completes the handle with null whatever value arrives, and returns Unit.
         continuation.complete(null);
         return Unit.INSTANCE;
