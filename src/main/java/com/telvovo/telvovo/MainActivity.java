@@ -70,7 +70,7 @@ public final class MainActivity extends HostActivity {
                     Uri uri;
                     // API 33 adds the typed getParcelableExtra. Older versions use the untyped
                     // form and a cast.
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         uri = (Uri) intent.getParcelableExtra("android.intent.extra.STREAM", Uri.class);
                     } else {
                         Object param = intent.getParcelableExtra("android.intent.extra.STREAM");
