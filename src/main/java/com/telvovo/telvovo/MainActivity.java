@@ -69,12 +69,11 @@ public final class MainActivity extends HostActivity {
                 } else {
                     Uri uri;
                     // API 33 adds the typed getParcelableExtra. Older versions use the untyped
-                    // form and a cast.
+                    // form.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        uri = (Uri) intent.getParcelableExtra("android.intent.extra.STREAM", Uri.class);
+                        uri = intent.getParcelableExtra("android.intent.extra.STREAM", Uri.class);
                     } else {
-                        Object param = intent.getParcelableExtra("android.intent.extra.STREAM");
-                        uri = (Uri) param;
+                        uri = intent.getParcelableExtra("android.intent.extra.STREAM");
                     }
 
                     if (uri == null) {
@@ -88,14 +87,11 @@ public final class MainActivity extends HostActivity {
                             // If the resolver gives no stream, nothing is written, yet the path is
                             // still returned below.
                             if (inputStream != null) {
-                                InputStream input = inputStream;
-
                                 try {
-                                    FileOutputStream output = new FileOutputStream(tempFile);
-                                    FileOutputStream outputStream = output;
+                                    FileOutputStream outputStream = new FileOutputStream(tempFile);
 
                                     try {
-                                        StreamCopy.copy(input, outputStream);
+                                        StreamCopy.copy(inputStream, outputStream);
                                     } catch (Throwable copyError) {
                                         try {
                                             throw copyError;
@@ -108,12 +104,12 @@ public final class MainActivity extends HostActivity {
                                         }
                                     }
 
-                                    output.close();
+                                    outputStream.close();
                                 } catch (Throwable tryError) {
                                     try {
                                         throw tryError;
                                     } catch (Throwable rethrow) {
-                                        CloseableKt.closeFinally(input, tryError);
+                                        CloseableKt.closeFinally(inputStream, tryError);
                                         throw rethrow;
                                     }
                                 }
@@ -125,11 +121,10 @@ public final class MainActivity extends HostActivity {
                             // the new file. Failed deletes are ignored.
                             File[] checkFiles = getCacheDir().listFiles(new StaleShareFilter(tempFile));
                             if (checkFiles != null) {
-                                File[] files = checkFiles;
                                 int numFiles = checkFiles.length;
 
                                 for (int i = 0; i < numFiles; ++i) {
-                                    File file = files[i];
+                                    File file = checkFiles[i];
                                     file.delete();
                                 }
                             }
